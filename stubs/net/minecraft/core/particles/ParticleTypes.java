@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18 under its own name, not the game: only what the mod, example and tests use.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+
+    public static final ParticleOptions f_123744_ = new ParticleOptions() {
+    };
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.18 under its own name, not the game: only what the mod, example and tests use.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot { MAINHAND }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.18 under its own name, not the game: only what the mod, example and tests use.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends Mob {
+
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.18 under its own name, not the game: only what the mod, example and tests use.
+package net.minecraft.world.entity.ai.control;
+
+/** Jumps are not modelled by the stand-in. */
+public class JumpControl {
+
+    public void m_24901_() {
+    }
+}
