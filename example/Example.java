@@ -40,7 +40,6 @@ public class Example {
         level.m_7967_(loon);
 
         Map<Entity, String> names = new HashMap<>();
-        names.put(player, "player");
         Map<Entity, String> states = new HashMap<>();
         for (Entity entity : level.entities) {
             if (entity instanceof EntityMi mi) states.put(mi, state(mi));

@@ -96,12 +96,11 @@ class MiScanSoloTest {
         return mi;
     }
 
-    private EntityMi ability(int ability, int... then) {
+    /** A chosen Mi that wins option 12, takes its first ability slot and then rolls the value. */
+    private EntityMi ability(int ability, int roll) {
         EntityMi mi = chosen(ModEntities.MI.get(), 0, 0);
         mi.chosenAbility = ability;
-        int[] slot = new int[then.length + 1];
-        System.arraycopy(then, 0, slot, 1, then.length);
-        return scan(mi, wins(mi, 12, slot));
+        return scan(mi, wins(mi, 12, 0, roll));
     }
 
     private List<SoundEvent> sounds() {
@@ -294,33 +293,33 @@ class MiScanSoloTest {
 
     @Test
     void warpAbilitiesMoveTheMi() {
-        EntityMi strike = ability(2);
+        EntityMi strike = ability(2, 0);
         assertEquals(new BlockPos(-1, 0, -6), strike.m_142538_());
         assertTrue(sounds().contains(SoundEvents.f_11852_));
-        EntityMi dash = ability(4);
+        EntityMi dash = ability(4, 0);
         assertEquals("AbilityStrike", dash.Tactic);
         assertEquals(1.0D, dash.m_20184_().f_82479_, 1.0E-9D);
         assertEquals(0.6D, dash.m_20184_().f_82480_, 1.0E-9D);
-        EntityMi warp = ability(10);
+        EntityMi warp = ability(10, 0);
         assertEquals(new BlockPos(-45, 0, -50), warp.m_142538_());
         assertTrue(player.f_20945_.containsKey(MobEffects.f_19610_));
     }
 
     @Test
     void powerAbilitiesSetStancesTacticsAndEffects() {
-        EntityMi iron = ability(3);
+        EntityMi iron = ability(3, 0);
         assertEquals(2, iron.Stance);
         assertEquals(4, amplifier(iron, MobEffects.f_19606_));
-        EntityMi dodge = ability(6);
+        EntityMi dodge = ability(6, 0);
         assertEquals("AbilityForce", dodge.Tactic);
         assertTrue(player.f_20945_.containsKey(MobEffects.f_19620_));
-        EntityMi impact = ability(8);
+        EntityMi impact = ability(8, 0);
         assertEquals("AbilityPound", impact.Tactic);
         assertEquals(2, amplifier(impact, MobEffects.f_19603_));
-        EntityMi imprison = ability(9);
+        EntityMi imprison = ability(9, 0);
         assertEquals("AbilityImprison", imprison.Tactic);
         assertEquals(player.m_142538_(), imprison.TacticPos);
-        EntityMi grasp = ability(11);
+        EntityMi grasp = ability(11, 0);
         assertEquals(2, grasp.Stance);
         assertEquals(6, amplifier(grasp, MobEffects.f_19596_));
     }
@@ -347,7 +346,7 @@ class MiScanSoloTest {
         assertSame(Items.f_42388_, arsenal.m_21205_().item);
         assertEquals(32, arsenal.m_21205_().enchantLevel);
 
-        EntityMi gas = ability(12);
+        EntityMi gas = ability(12, 0);
         AreaEffectCloud cloud = (AreaEffectCloud) level.entities.get(level.entities.size() - 1);
         assertSame(gas, cloud.owner);
         assertEquals(6.0F, cloud.m_19743_());
