@@ -62,12 +62,13 @@ public class MiScanSolo extends Goal {
     }
 
     /**
-     * Candidates for findGroup are inside a box grown 16 blocks each way. They must not be patrol
-     * leaders, must have no Tactic, must share tamable's owner, and must not have Weapon "Train".
+     * Candidates for findGroup are inside a box grown 16 blocks each way. They must not be tamable
+     * or patrol leaders, must have no Tactic, must share tamable's owner, and must not have Weapon
+     * "Train".
      */
     private List<EntityMi> findMiGroup() {
         return this.tamable.f_19853_.m_6443_(EntityMi.class, this.tamable.m_142469_().m_82400_(16.0D), (p) -> {
-            return !p.isPatrolLeader() && p.Tactic == "" && p.getOwner() == this.tamable.getOwner() && p.Weapon != "Train";
+            return p != this.tamable && !p.isPatrolLeader() && p.Tactic == "" && p.getOwner() == this.tamable.getOwner() && p.Weapon != "Train";
         });
     }
 
@@ -439,10 +440,11 @@ public class MiScanSolo extends Goal {
                     case 2://Chosen Warp Strike
                         cooldown = 100;
                         // nextInt(12) - 6 spreads the landing spot -6..5 blocks around the target,
-                        // starting 3 blocks up. It then drops while the block below passes
-                        // m_60795_ and rises while the spot's material passes m_76333_.
+                        // starting 3 blocks up. It drops, no lower than m_141937_(), while the
+                        // block below passes m_60795_ and rises while the spot's material passes
+                        // m_76333_.
                         BlockPos cbot = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(12) - 6, tamable.m_5448_().m_142538_().m_123342_() + 3, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(12) - 6);
-                        while (level.m_8055_(cbot.m_7495_()).m_60795_()) {
+                        while (cbot.m_123342_() > level.m_141937_() && level.m_8055_(cbot.m_7495_()).m_60795_()) {
                             cbot = cbot.m_7495_();
                         }
                         BlockState blockstate;
@@ -565,7 +567,7 @@ public class MiScanSolo extends Goal {
                         int tasp = 20;
                         if (tamable.m_5448_() instanceof Player) tasp = 50;
                         BlockPos stand = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(tasp * 2) - tasp, tamable.m_5448_().m_142538_().m_123342_() + 15, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(tasp * 2) - tasp);
-                        while (level.m_8055_(stand.m_7495_()).m_60795_()) {
+                        while (stand.m_123342_() > level.m_141937_() && level.m_8055_(stand.m_7495_()).m_60795_()) {
                             stand = stand.m_7495_();
                         }
                         BlockState blockstate2 = level.m_8055_(stand);
@@ -620,8 +622,8 @@ public class MiScanSolo extends Goal {
                 int summon = random.nextInt(6);
                 long scooldown = 400;
                 boolean caves = level.m_45527_(tamable.m_142538_());
-                // When caves holds, a billoo roll becomes a rally.
-                if (caves && summon == 1) summon = 3;
+                // caves holds under open sky. Without it, a billoo roll becomes a rally.
+                if (!caves && summon == 1) summon = 3;
                 switch (summon) {
                     case 0:
                         this.callOutChampion(ModSounds.CHOSEN_ABILITY_TONK.get());

@@ -2,8 +2,10 @@ package entities;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -303,6 +305,15 @@ class MiScanSoloTest {
         EntityMi warp = ability(10, 0);
         assertEquals(new BlockPos(-45, 0, -50), warp.m_142538_());
         assertTrue(player.f_20945_.containsKey(MobEffects.f_19610_));
+        // Over a shaft to the void, both stop at the world's lowest block.
+        for (int y = -64; y < 0; ++y) {
+            level.m_46597_(new BlockPos(-1, y, -6), BlockState.AIR);
+            level.m_46597_(new BlockPos(-45, y, -50), BlockState.AIR);
+        }
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            assertEquals(new BlockPos(-1, -64, -6), ability(2, 0).m_142538_());
+            assertEquals(new BlockPos(-45, -64, -50), ability(10, 0).m_142538_());
+        });
     }
 
     @Test
@@ -356,7 +367,7 @@ class MiScanSoloTest {
     }
 
     @Test
-    void summonsRideATonkInTheOpenAndABillooUnderARoof() {
+    void summonsRideATonkOrABillooInTheOpen() {
         EntityMi tonkRider = chosen(ModEntities.MI.get(), 0, 0);
         scan(tonkRider, wins(tonkRider, 13, 0));
         Entity tonk = tonkRider.m_20202_();
@@ -364,7 +375,6 @@ class MiScanSoloTest {
         assertEquals(12001L, tonkRider.chosenSummon);
 
         EntityMi billooRider = chosen(ModEntities.MI.get(), 0, 4);
-        level.m_46597_(new BlockPos(0, 3, 4), BlockState.STONE);
         scan(billooRider, wins(billooRider, 13, 1));
         assertSame(ModEntities.BILLOO.get(), billooRider.m_20202_().m_6095_());
         assertEquals(10.0D, billooRider.m_20202_().m_20186_());

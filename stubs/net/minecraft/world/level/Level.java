@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
-/** A flat world: every block below y = 0 is stone, the rest air unless a block was set. */
+/** A flat world: every block from y = -64 to -1 is stone, the rest air unless a block was set. */
 public class Level {
 
     public Random f_46441_ = new Random();
@@ -30,7 +30,12 @@ public class Level {
     }
 
     public BlockState m_8055_(BlockPos pos) {
-        return blocks.getOrDefault(pos, pos.m_123342_() < 0 ? BlockState.STONE : BlockState.AIR);
+        return blocks.getOrDefault(pos, pos.m_123342_() < 0 && pos.m_123342_() >= m_141937_() ? BlockState.STONE : BlockState.AIR);
+    }
+
+    /** The world's lowest block; below it is the void. */
+    public int m_141937_() {
+        return -64;
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {
@@ -38,14 +43,14 @@ public class Level {
         return true;
     }
 
-    /** One above the column's top solid block. */
+    /** One above the column's top solid block, or the lowest block when none is solid. */
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
         int top = -1;
         for (BlockPos set : blocks.keySet()) {
             if (set.m_123341_() == pos.m_123341_() && set.m_123343_() == pos.m_123343_()) top = Math.max(top, set.m_123342_());
         }
         BlockPos ground = new BlockPos(pos.m_123341_(), top, pos.m_123343_());
-        while (!m_8055_(ground).m_60767_().m_76333_()) ground = ground.m_7495_();
+        while (ground.m_123342_() >= m_141937_() && !m_8055_(ground).m_60767_().m_76333_()) ground = ground.m_7495_();
         return ground.m_7494_();
     }
 
