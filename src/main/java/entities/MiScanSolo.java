@@ -41,21 +41,22 @@ public class MiScanSolo extends Goal {
     }
 
     /**
-     * Builds a group led by tamable of 2 to 4 members in all. io starts at 1 because tamable is
-     * added first. Members are taken in list order and skip any that are already chosen.
+     * Builds a group led by tamable of 2 to 4 members in all. members starts at 1 because tamable
+     * is added first. Members are taken in list order and skip any that are already chosen.
      */
     private List<EntityMi> findGroup() {
         List<EntityMi> matmis = new ArrayList<>();
         List<EntityMi> list = this.findMiGroup();
         matmis.add(tamable);
-        int io = 1;
-        // nextInt(3) gives 0..2, so imx is 2..4. The loop stops as soon as io reaches it.
-        int imx = 2 + tamable.f_19853_.m_5822_().nextInt(3);
+        int members = 1;
+        // nextInt(3) gives 0..2, so maxMembers is 2..4. The loop stops as soon as members reaches
+        // it.
+        int maxMembers = 2 + tamable.f_19853_.m_5822_().nextInt(3);
         for (EntityMi p : list) {
             if (!p.isChosen()) {
-                ++io;
+                ++members;
                 matmis.add(p);
-                if (io >= imx) return matmis;
+                if (members >= maxMembers) return matmis;
             }
         }
         return matmis;
@@ -113,10 +114,10 @@ public class MiScanSolo extends Goal {
 
         if (!tamable.isTargetThreat()) return false;
         if (!tamable.canAttack) return false;
-        int disto = 14;
+        int reach = 14;
         // Chosen Mis react to threats farther away: 22 instead of 14.
-        if (tamable.isChosen()) disto = 22;
-        if (tamable.distanceToEven(tamable.m_5448_()) > disto) return false;
+        if (tamable.isChosen()) reach = 22;
+        if (tamable.distanceToEven(tamable.m_5448_()) > reach) return false;
 
         return tamable.m_142582_(tamable.m_5448_()) && tamable.solo_scan < 1 && (tamable.Tactic == null || tamable.Tactic == "");
     }
@@ -135,7 +136,7 @@ public class MiScanSolo extends Goal {
         Random random = tamable.m_21187_();
         double dist = tamable.m_20270_(tamable.m_5448_());
         Level level = tamable.m_183503_();
-        int i = 0;
+        int tactic = 0;
         int tacticScore = 0;
         int score = 0;
         // Any option other than 0 replaces this with a new random delay below. When option 0 wins,
@@ -144,20 +145,20 @@ public class MiScanSolo extends Goal {
         // A scan value under 100 becomes exactly 90. Values of 100 and above are left alone.
         if (tamable.scan < 100) tamable.scan = 90;
         List<EntityMi> friendlies = findMiFriends();
-        List<EntityLoon> playerLoon = new ArrayList<>();
+        List<EntityLoon> loons = new ArrayList<>();
         List<EntityMi> alliesAway = new ArrayList<>();
-        int range = 9;
+        int options = 9;
         // nearPlayers stays null unless chosen. Options 9 to 13 read it, and they run only when
-        // range is 14, which again needs chosen.
+        // options is 14, which again needs chosen.
         List<Player> nearPlayers = null;
         if (tamable.isChosen()) {
-            range = 14;
+            options = 14;
             nearPlayers = tamable.findPlayers(tamable, 32, 16.0, false);
         }
 
         // Each option gets a random base of 0..39 and then its own changes. The highest score
         // wins, and on a tie the lower index keeps the win.
-        for (int x = 0; x < range; ++x) {
+        for (int x = 0; x < options; ++x) {
             score = random.nextInt(40);
             switch (x) {
                 case 0:
@@ -214,8 +215,8 @@ public class MiScanSolo extends Goal {
                     if (!tamable.m_20159_() && (tamable.Weapon == "" || tamable.Weapon == "Bow" || tamable.Weapon == "Spear" || tamable.Weapon == "SpearMiridium" || tamable.Weapon == "Sword")) {
                         // Option 7 likewise wins only with its +40, so a free loon was found
                         // nearby.
-                        playerLoon = findMiLoonies();
-                        if (!playerLoon.isEmpty()) {
+                        loons = findMiLoonies();
+                        if (!loons.isEmpty()) {
                             score += 40;
                         }
                     }
@@ -268,18 +269,18 @@ public class MiScanSolo extends Goal {
             }
             if (score > tacticScore) {
                 tacticScore = score;
-                i = x;
+                tactic = x;
             }
         }
         // Only an option other than 0 re-rolls the delay: 100..299, or 80..159 when chosen.
-        if (i > 0) {
+        if (tactic > 0) {
             tamable.m_21573_().m_26573_();
             tamable.m_21569_().m_24901_();
             tamable.solo_scan = 100 + random.nextInt(200);
             if (tamable.isChosen()) tamable.solo_scan = 80 + random.nextInt(80);
         }
         List<EntityMi> matmis = new ArrayList<>();
-        switch (i) {
+        switch (tactic) {
             case 1://GATHER MATES
                 matmis = findGroup();
                 callOut(ModSounds.MI_ADVANCE.get());
@@ -299,8 +300,8 @@ public class MiScanSolo extends Goal {
                 // Flat direction to the target, normalised and flipped to point 15 blocks away.
                 // With the target 3 east and 4 south, the unit (0.6, 0.8) becomes (-9, -12). The y
                 // scale acts on 0.
-                Vec3 c = (new Vec3(tamable.m_5448_().m_142538_().m_123341_() - tamable.m_142538_().m_123341_(), 0, tamable.m_5448_().m_142538_().m_123343_() - tamable.m_142538_().m_123343_())).m_82541_().m_82542_(-15, -15, -15);
-                Vec3 groundTo = new Vec3(tamable.m_142538_().m_123341_() + c.f_82479_, tamable.m_142538_().m_123342_(), tamable.m_142538_().m_123343_() + c.f_82481_);
+                Vec3 away = (new Vec3(tamable.m_5448_().m_142538_().m_123341_() - tamable.m_142538_().m_123341_(), 0, tamable.m_5448_().m_142538_().m_123343_() - tamable.m_142538_().m_123343_())).m_82541_().m_82542_(-15, -15, -15);
+                Vec3 groundTo = new Vec3(tamable.m_142538_().m_123341_() + away.f_82479_, tamable.m_142538_().m_123342_(), tamable.m_142538_().m_123343_() + away.f_82481_);
                 // The retreat point is moved to the heightmap top of its column so it is reachable
                 // ground.
                 BlockPos groundBLP = tamable.f_19853_.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(groundTo));
@@ -378,9 +379,9 @@ public class MiScanSolo extends Goal {
                 matmis.add(tamable);
                 callOut(ModSounds.MI_FALL.get());
                 // Same as option 2 but 20 blocks back. A 3-east, 4-south target gives (-12, -16).
-                Vec3 se = (new Vec3(tamable.m_5448_().m_142538_().m_123341_() - tamable.m_142538_().m_123341_(), 0, tamable.m_5448_().m_142538_().m_123343_() - tamable.m_142538_().m_123343_())).m_82541_().m_82542_(-20, -15, -20);
-                Vec3 gr = new Vec3(tamable.m_142538_().m_123341_() + se.f_82479_, tamable.m_142538_().m_123342_(), tamable.m_142538_().m_123343_() + se.f_82481_);
-                BlockPos ed = tamable.f_19853_.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(gr));
+                Vec3 farAway = (new Vec3(tamable.m_5448_().m_142538_().m_123341_() - tamable.m_142538_().m_123341_(), 0, tamable.m_5448_().m_142538_().m_123343_() - tamable.m_142538_().m_123343_())).m_82541_().m_82542_(-20, -15, -20);
+                Vec3 farGroundTo = new Vec3(tamable.m_142538_().m_123341_() + farAway.f_82479_, tamable.m_142538_().m_123342_(), tamable.m_142538_().m_123343_() + farAway.f_82481_);
+                BlockPos farGroundBLP = tamable.f_19853_.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(farGroundTo));
                 for (EntityMi p : matmis) {
                     p.solo_scan += 40;
                     p.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 160, 3, false, false));
@@ -388,7 +389,7 @@ public class MiScanSolo extends Goal {
                     p.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 160, 0, false, false));
                     p.setBlocking(160);
                     p.Tactic = "Surround";
-                    p.TacticPos = ed;
+                    p.TacticPos = farGroundBLP;
                     p.TacticTimer = 120;
                     p.Stance = 3;
                 }
@@ -443,19 +444,19 @@ public class MiScanSolo extends Goal {
                         // starting 3 blocks up. It drops, no lower than m_141937_(), while the
                         // block below passes m_60795_ and rises while the spot's material passes
                         // m_76333_.
-                        BlockPos cbot = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(12) - 6, tamable.m_5448_().m_142538_().m_123342_() + 3, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(12) - 6);
-                        while (cbot.m_123342_() > level.m_141937_() && level.m_8055_(cbot.m_7495_()).m_60795_()) {
-                            cbot = cbot.m_7495_();
+                        BlockPos strikePos = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(12) - 6, tamable.m_5448_().m_142538_().m_123342_() + 3, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(12) - 6);
+                        while (strikePos.m_123342_() > level.m_141937_() && level.m_8055_(strikePos.m_7495_()).m_60795_()) {
+                            strikePos = strikePos.m_7495_();
                         }
                         BlockState blockstate;
-                        for(blockstate = level.m_8055_(cbot); blockstate.m_60767_().m_76333_(); blockstate = level.m_8055_(cbot)) {
-                            cbot = cbot.m_7494_();
+                        for(blockstate = level.m_8055_(strikePos); blockstate.m_60767_().m_76333_(); blockstate = level.m_8055_(strikePos)) {
+                            strikePos = strikePos.m_7494_();
                         }
                         // When m_20159_() holds, the m_20202_() entity is moved instead of
                         // tamable.
                         if (tamable.m_20159_()) {
-                            tamable.m_20202_().m_6021_((double) cbot.m_123341_(), (double) cbot.m_123342_(), (double) cbot.m_123343_());
-                        } else tamable.m_6021_((double) cbot.m_123341_(), (double) cbot.m_123342_(), (double) cbot.m_123343_());
+                            tamable.m_20202_().m_6021_((double) strikePos.m_123341_(), (double) strikePos.m_123342_(), (double) strikePos.m_123343_());
+                        } else tamable.m_6021_((double) strikePos.m_123341_(), (double) strikePos.m_123342_(), (double) strikePos.m_123343_());
                         tamable.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 3));
                         tamable.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 60, 3));
                         tamable.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F / (tamable.m_21187_().nextFloat() * 0.1F + 0.95F));
@@ -475,41 +476,41 @@ public class MiScanSolo extends Goal {
                         tamable.Tactic = "AbilityStrike";
                         tamable.TacticPos = tamable.m_5448_().m_142538_();
                         tamable.TacticTimer = 60;
-                        Vec3 elocity = tamable.m_20184_();
+                        Vec3 velocity = tamable.m_20184_();
                         // Horizontal leap toward the target: unit direction x 0.6, plus 0.3 of
                         // current motion, all times dist / 3.
-                        Vec3 erect = new Vec3(tamable.m_5448_().m_20185_() - tamable.m_20185_(), 0, tamable.m_5448_().m_20189_() - tamable.m_20189_());
-                        erect = erect.m_82541_().m_82490_(0.6).m_82549_(elocity.m_82490_(0.3));
+                        Vec3 leap = new Vec3(tamable.m_5448_().m_20185_() - tamable.m_20185_(), 0, tamable.m_5448_().m_20189_() - tamable.m_20189_());
+                        leap = leap.m_82541_().m_82490_(0.6).m_82549_(velocity.m_82490_(0.3));
                         // Vertical factor is never under 1. A target 10 higher gives 0.2 x 10 +
                         // 0.5 = 2.5, so upward speed is 1.5. A level target is clamped to 1, so
                         // 0.6.
                         double up = (tamable.m_5448_().m_20186_() - tamable.m_20186_()) * 0.2 + 0.5;if(up<1)up=1;
                         // At dist 9 and no prior motion, the horizontal speed is 0.6 x 3 = 1.8.
-                        erect = erect.m_82542_(dist / 3, dist / 3, dist / 3);
-                        tamable.m_20334_(erect.f_82479_, 0.6 * up, erect.f_82481_);
+                        leap = leap.m_82542_(dist / 3, dist / 3, dist / 3);
+                        tamable.m_20334_(leap.f_82479_, 0.6 * up, leap.f_82481_);
                         this.callOut(ModSounds.CHOSEN_ABILITY_STRIKE.get());
                         break;
                     case 5://Chosen Grenadier
                         // 1 to 3 grenades, with cooldown 70 ticks per grenade, so 70, 140 or 210.
-                        int grenlevel = 1 + random.nextInt(3);
-                        cooldown = grenlevel * 70L;
+                        int grenades = 1 + random.nextInt(3);
+                        cooldown = grenades * 70L;
                         this.callOut(ModSounds.CHOSEN_ABILITY_POWER.get());
-                        for (int k = 0; k < grenlevel; k++) {
-                            EntityBombimi gmi = ModEntities.BOMBIMI.get().m_20615_(level);
-                            Vec3 avec = tamable.m_20182_();
-                            Vec3 bdec = tamable.m_5448_().m_20182_();
+                        for (int k = 0; k < grenades; k++) {
+                            EntityBombimi grenade = ModEntities.BOMBIMI.get().m_20615_(level);
+                            Vec3 from = tamable.m_20182_();
+                            Vec3 to = tamable.m_5448_().m_20182_();
                             // Grenades from a tame Mi are tamed to its owner.
                             if (tamable.isTame() && tamable.getOwnerUUID() != null) {
-                                gmi.tame(tamable.getOwnerUUID());
+                                grenade.tame(tamable.getOwnerUUID());
                             }
-                            gmi.m_20219_(avec.m_82520_(0.0D, 1.0D, 0.0D));
-                            gmi.setGrenade();
+                            grenade.m_20219_(from.m_82520_(0.0D, 1.0D, 0.0D));
+                            grenade.setGrenade();
                             // Each axis of the offset to the target is scaled by a random
                             // 0.1..0.2, then 0.2 is added upward to lob the grenade. It spawns 1
                             // block above tamable.
-                            Vec3 fdec = (new Vec3(bdec.f_82479_ - avec.f_82479_, bdec.f_82480_ - avec.f_82480_, bdec.f_82481_ - avec.f_82481_)).m_82542_(0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f)).m_82520_(0.0D, 0.20000000298023224D, 0.0D);
-                            gmi.m_20256_(fdec);
-                            level.m_7967_(gmi);
+                            Vec3 toss = (new Vec3(to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_)).m_82542_(0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f)).m_82520_(0.0D, 0.20000000298023224D, 0.0D);
+                            grenade.m_20256_(toss);
+                            level.m_7967_(grenade);
                         }
                         break;
                     case 6://Chosen Dodge
@@ -564,9 +565,9 @@ public class MiScanSolo extends Goal {
                         // Warp spread is -20..19 blocks, or -50..49 when the target is a Player.
                         // The start is 15 blocks above the target, then settled with the same two
                         // loops as option 2.
-                        int tasp = 20;
-                        if (tamable.m_5448_() instanceof Player) tasp = 50;
-                        BlockPos stand = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(tasp * 2) - tasp, tamable.m_5448_().m_142538_().m_123342_() + 15, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(tasp * 2) - tasp);
+                        int spread = 20;
+                        if (tamable.m_5448_() instanceof Player) spread = 50;
+                        BlockPos stand = new BlockPos(tamable.m_5448_().m_142538_().m_123341_() + random.nextInt(spread * 2) - spread, tamable.m_5448_().m_142538_().m_123342_() + 15, tamable.m_5448_().m_142538_().m_123343_() + random.nextInt(spread * 2) - spread);
                         while (stand.m_123342_() > level.m_141937_() && level.m_8055_(stand.m_7495_()).m_60795_()) {
                             stand = stand.m_7495_();
                         }
@@ -598,19 +599,19 @@ public class MiScanSolo extends Goal {
                     case 12://Chosen Gas
                         cooldown = 160L;
                         this.callOut(ModSounds.CHOSEN_ABILITY_POWER.get());
-                        AreaEffectCloud ark = new AreaEffectCloud(tamable.f_19853_, tamable.m_20185_(), tamable.m_20186_(), tamable.m_20189_());
+                        AreaEffectCloud cloud = new AreaEffectCloud(tamable.f_19853_, tamable.m_20185_(), tamable.m_20186_(), tamable.m_20189_());
                         Entity entity = tamable;
                         if (entity instanceof LivingEntity) {
-                            ark.m_19718_((LivingEntity) entity);
+                            cloud.m_19718_((LivingEntity) entity);
                         }
-                        ark.m_19724_(ParticleTypes.f_123744_);
-                        ark.m_19712_(6.0F);
-                        ark.m_19734_(200);
+                        cloud.m_19724_(ParticleTypes.f_123744_);
+                        cloud.m_19712_(6.0F);
+                        cloud.m_19734_(200);
                         // Changes the cloud's radius each tick so it moves from its current value
                         // toward 7 over its 200-tick life.
-                        ark.m_19738_((7.0F - ark.m_19743_()) / (float) ark.m_19748_());
-                        ark.m_19716_(new MobEffectInstance(MobEffects.f_19602_, 1, 0));
-                        level.m_7967_(ark);
+                        cloud.m_19738_((7.0F - cloud.m_19743_()) / (float) cloud.m_19748_());
+                        cloud.m_19716_(new MobEffectInstance(MobEffects.f_19602_, 1, 0));
+                        level.m_7967_(cloud);
                         break;
                 }
                 // Applies whichever cooldown the chosen ability set.
@@ -620,64 +621,64 @@ public class MiScanSolo extends Goal {
                 // 0 is a tonk, 1 is a billoo, and 2..5 is a rally, so a rally comes up 4 times in
                 // 6.
                 int summon = random.nextInt(6);
-                long scooldown = 400;
-                boolean caves = level.m_45527_(tamable.m_142538_());
-                // caves holds under open sky. Without it, a billoo roll becomes a rally.
-                if (!caves && summon == 1) summon = 3;
+                long summonCooldown = 400;
+                boolean openSky = level.m_45527_(tamable.m_142538_());
+                // Without open sky, a billoo roll becomes a rally.
+                if (!openSky && summon == 1) summon = 3;
                 switch (summon) {
                     case 0:
                         this.callOutChampion(ModSounds.CHOSEN_ABILITY_TONK.get());
                         // Tonk and billoo lock summoning for 12000 ticks. A rally locks it for
                         // 3600.
-                        scooldown = 12000L;
+                        summonCooldown = 12000L;
                         double tx = tamable.m_142538_().m_123341_();
                         double ty = tamable.m_142538_().m_123342_() + 1;
                         double tz = tamable.m_142538_().m_123343_();
-                        BlockPos tonkdest = new BlockPos(tx, ty, tz);
-                        EntityMi summtonk = tamable.spawnMiTargetNoChampion(ModEntities.TONK.get(), null, "", tamable.f_19853_, tonkdest, false);
-                        ((EntityTonk) summtonk).CargoMis = ((EntityTonk) summtonk).CargoMis - 2;
-                        tamable.m_20329_(summtonk);
+                        BlockPos summonPos = new BlockPos(tx, ty, tz);
+                        EntityMi tonk = tamable.spawnMiTargetNoChampion(ModEntities.TONK.get(), null, "", tamable.f_19853_, summonPos, false);
+                        ((EntityTonk) tonk).CargoMis = ((EntityTonk) tonk).CargoMis - 2;
+                        tamable.m_20329_(tonk);
                         break;
                     case 1:
                         this.callOutChampion(ModSounds.CHOSEN_ABILITY_BILLOO.get());
                         tx = tamable.m_142538_().m_123341_();
                         ty = tamable.m_142538_().m_123342_() + 10;
                         tz = tamable.m_142538_().m_123343_();
-                        tonkdest = new BlockPos(tx, ty, tz);
-                        EntityMi summt = tamable.spawnMiTargetNoChampion(ModEntities.BILLOO.get(), null, "", tamable.f_19853_, tonkdest, false);
-                        tamable.m_20329_(summt);
-                        scooldown = 12000L;
+                        summonPos = new BlockPos(tx, ty, tz);
+                        EntityMi billoo = tamable.spawnMiTargetNoChampion(ModEntities.BILLOO.get(), null, "", tamable.f_19853_, summonPos, false);
+                        tamable.m_20329_(billoo);
+                        summonCooldown = 12000L;
                         break;
                     default:
                         this.callOutChampion(ModSounds.CHOSEN_ABILITY_RALLY.get());
-                        String ws = "Spear";
+                        String weapon = "Spear";
                         // Unarmed or object Mis call Spear or Bow at even odds. Armed ones call
                         // their own weapon. Commando and goob types override this with no weapon.
                         if (tamable.Weapon == "" || tamable.isObject()) {
-                            if (random.nextInt(2) == 0) ws = "Bow";
-                        } else ws = tamable.Weapon;
-                        int ms = 2;
+                            if (random.nextInt(2) == 0) weapon = "Bow";
+                        } else weapon = tamable.Weapon;
+                        int minions = 2;
                         EntityType type = ModEntities.MI.get();
                         if (tamable.m_6095_() == ModEntities.COMMANDO.get()) {
                             type = ModEntities.COMMANDO.get();
-                            ws = "";
-                            ms = 2;
+                            weapon = "";
+                            minions = 2;
                         } else if (tamable.m_6095_() == ModEntities.GOOB.get()) {
                             type = ModEntities.GOOB.get();
-                            ws = "";
-                            ms = 2;
+                            weapon = "";
+                            minions = 2;
                         }
 
-                        for (int k1 = 0; k1 < ms; ++k1) {
-                            scooldown = 3600L;
-                            // When caves holds, each minion appears 20 above a random ground spot
+                        for (int k1 = 0; k1 < minions; ++k1) {
+                            summonCooldown = 3600L;
+                            // Under open sky, each minion appears 20 above a random ground spot
                             // -10..9 blocks away and is told to descend to that spot.
-                            if (caves) {
+                            if (openSky) {
                                 double x = tamable.m_142538_().m_123341_() + random.nextInt(20) - 10;
                                 double y = tamable.m_142538_().m_123342_();
                                 double z = tamable.m_142538_().m_123343_() + random.nextInt(20) - 10;
                                 BlockPos blockpos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, y, z));
-                                EntityMi minion = tamable.spawnMiTargetNoChampion(type, null, ws, tamable.f_19853_, blockpos.m_6630_(20), false);
+                                EntityMi minion = tamable.spawnMiTargetNoChampion(type, null, weapon, tamable.f_19853_, blockpos.m_6630_(20), false);
                                 minion.Tactic = "Descend";
                                 minion.TacticTimer = 100;
                                 minion.TacticPos = blockpos;
@@ -685,14 +686,14 @@ public class MiScanSolo extends Goal {
                                 tx = tamable.m_142538_().m_123341_();
                                 ty = tamable.m_142538_().m_123342_() + 1;
                                 tz = tamable.m_142538_().m_123343_();
-                                tonkdest = new BlockPos(tx, ty, tz);
-                                EntityMi minion = tamable.spawnMiTargetNoChampion(type, null, ws, tamable.f_19853_, tonkdest, false);
+                                summonPos = new BlockPos(tx, ty, tz);
+                                EntityMi minion = tamable.spawnMiTargetNoChampion(type, null, weapon, tamable.f_19853_, summonPos, false);
                             }
                         }
                 }
                 // Any summon also blocks option 11 and option 12 for 160 ticks.
                 tamable.chosenCooldown = tamable.f_19853_.m_46467_() + 160L;
-                tamable.chosenSummon = tamable.f_19853_.m_46467_() + scooldown;
+                tamable.chosenSummon = tamable.f_19853_.m_46467_() + summonCooldown;
                 break;
 
         }
