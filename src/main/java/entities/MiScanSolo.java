@@ -14,10 +14,8 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AreaEffectCloud;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -455,8 +453,8 @@ public class MiScanSolo extends Goal {
                         // When m_20159_() holds, the m_20202_() entity is moved instead of
                         // tamable.
                         if (tamable.m_20159_()) {
-                            tamable.m_20202_().m_6021_((double) strikePos.m_123341_(), (double) strikePos.m_123342_(), (double) strikePos.m_123343_());
-                        } else tamable.m_6021_((double) strikePos.m_123341_(), (double) strikePos.m_123342_(), (double) strikePos.m_123343_());
+                            tamable.m_20202_().m_6021_(strikePos.m_123341_(), strikePos.m_123342_(), strikePos.m_123343_());
+                        } else tamable.m_6021_(strikePos.m_123341_(), strikePos.m_123342_(), strikePos.m_123343_());
                         tamable.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 3));
                         tamable.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 60, 3));
                         tamable.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F / (tamable.m_21187_().nextFloat() * 0.1F + 0.95F));
@@ -508,7 +506,7 @@ public class MiScanSolo extends Goal {
                             // Each axis of the offset to the target is scaled by a random
                             // 0.1..0.2, then 0.2 is added upward to lob the grenade. It spawns 1
                             // block above tamable.
-                            Vec3 toss = (new Vec3(to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_)).m_82542_(0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f)).m_82520_(0.0D, 0.20000000298023224D, 0.0D);
+                            Vec3 toss = (new Vec3(to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_)).m_82542_(0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f), 0.1f + random.nextFloat(0.1f)).m_82520_(0.0D, 0.2F, 0.0D);
                             grenade.m_20256_(toss);
                             level.m_7967_(grenade);
                         }
@@ -536,7 +534,7 @@ public class MiScanSolo extends Goal {
                             tamable.setCosmeticSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42388_));
                         }
                         // Enchant level is 24 + 2 x (0..4), so 24, 26, 28, 30 or 32.
-                        tamable.setCosmeticSlot(EquipmentSlot.MAINHAND, EnchantmentHelper.m_44877_(random, tamable.m_21205_(), (int) (24.0F + (float) random.nextInt(5) * 2.0F), false));
+                        tamable.setCosmeticSlot(EquipmentSlot.MAINHAND, EnchantmentHelper.m_44877_(random, tamable.m_21205_(), 24 + random.nextInt(5) * 2, false));
                         this.callOut(ModSounds.CHOSEN_ABILITY_POWER.get());
                         break;
                     case 8://Chosen Impact
@@ -578,10 +576,10 @@ public class MiScanSolo extends Goal {
                             blockstate2 = level.m_8055_(stand);
                         }
                         if (tamable.m_20159_()) {
-                            tamable.m_20202_().m_6021_((double) stand.m_123341_(), (double) stand.m_123342_(), (double) stand.m_123343_());
-                        } else tamable.m_6021_((double) stand.m_123341_(), (double) stand.m_123342_(), (double) stand.m_123343_());
+                            tamable.m_20202_().m_6021_(stand.m_123341_(), stand.m_123342_(), stand.m_123343_());
+                        } else tamable.m_6021_(stand.m_123341_(), stand.m_123342_(), stand.m_123343_());
                         tamable.m_5448_().m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 3));
-                        tamable.m_6021_((double) stand.m_123341_(), (double) stand.m_123342_(), (double) stand.m_123343_());
+                        tamable.m_6021_(stand.m_123341_(), stand.m_123342_(), stand.m_123343_());
                         tamable.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 3));
                         tamable.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F / (tamable.m_21187_().nextFloat() * 0.1F + 0.95F));
                         this.callOut(ModSounds.CHOSEN_ABILITY_POWER.get());
@@ -600,16 +598,13 @@ public class MiScanSolo extends Goal {
                         cooldown = 160L;
                         this.callOut(ModSounds.CHOSEN_ABILITY_POWER.get());
                         AreaEffectCloud cloud = new AreaEffectCloud(tamable.f_19853_, tamable.m_20185_(), tamable.m_20186_(), tamable.m_20189_());
-                        Entity entity = tamable;
-                        if (entity instanceof LivingEntity) {
-                            cloud.m_19718_((LivingEntity) entity);
-                        }
+                        cloud.m_19718_(tamable);
                         cloud.m_19724_(ParticleTypes.f_123744_);
                         cloud.m_19712_(6.0F);
                         cloud.m_19734_(200);
                         // Changes the cloud's radius each tick so it moves from its current value
                         // toward 7 over its 200-tick life.
-                        cloud.m_19738_((7.0F - cloud.m_19743_()) / (float) cloud.m_19748_());
+                        cloud.m_19738_((7.0F - cloud.m_19743_()) / cloud.m_19748_());
                         cloud.m_19716_(new MobEffectInstance(MobEffects.f_19602_, 1, 0));
                         level.m_7967_(cloud);
                         break;
@@ -687,7 +682,7 @@ public class MiScanSolo extends Goal {
                                 ty = tamable.m_142538_().m_123342_() + 1;
                                 tz = tamable.m_142538_().m_123343_();
                                 summonPos = new BlockPos(tx, ty, tz);
-                                EntityMi minion = tamable.spawnMiTargetNoChampion(type, null, weapon, tamable.f_19853_, summonPos, false);
+                                tamable.spawnMiTargetNoChampion(type, null, weapon, tamable.f_19853_, summonPos, false);
                             }
                         }
                 }
